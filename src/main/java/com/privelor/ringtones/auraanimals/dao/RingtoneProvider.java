@@ -409,7 +409,7 @@ public class RingtoneProvider extends ContentProvider {
                     values.put("is_saved", INIT_SAVED);
                     values.put("name", rt.getTitle());
                     values.put("is_favorite", INIT_FAVORITE);
-                    values.put("is_new", rt.isNewId());
+                    values.put("is_new", rt.isNew());
                     db.insert("ringtones", "_id", values);
                     if (rt.getId() == 1) {
                         Log.e("1111", rt.toString());
