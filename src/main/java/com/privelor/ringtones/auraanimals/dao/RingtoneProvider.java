@@ -139,7 +139,7 @@ public class RingtoneProvider extends ContentProvider {
         mOpenHelper = new RingtonesOpenHelper(getContext());
         // The helper opens the database lazily, so the file, table and seed rows are created on
         // the first getReadableDatabase or getWritableDatabase call, not here.
-        return (mOpenHelper == null) ? false : true;
+        return mOpenHelper != null;
     }
 
     @Override
